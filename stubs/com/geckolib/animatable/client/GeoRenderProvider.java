@@ -1,0 +1,27 @@
+// GeckoLib 5 replacement.
+package com.geckolib.animatable.client;
+
+import com.geckolib.animatable.GeoItem;
+import com.geckolib.renderer.GeoArmorRenderer;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+
+public interface GeoRenderProvider {
+	Map<Item, GeoRenderProvider> PROVIDERS = new HashMap<>();
+
+	/** The item's provider, asked of the item once; one that renders nothing if it gives none. */
+	static GeoRenderProvider of(Item item) {
+		return PROVIDERS.computeIfAbsent(item, key -> {
+			GeoRenderProvider[] provided = {new GeoRenderProvider() {}};
+			if (key instanceof GeoItem geoItem) geoItem.createGeoRenderer(provider -> provided[0] = provider);
+			return provided[0];
+		});
+	}
+
+	default GeoArmorRenderer<?, ?> getGeoArmorRenderer(ItemStack itemStack, EquipmentSlot slot) { return null; }
+}

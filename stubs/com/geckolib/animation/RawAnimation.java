@@ -1,0 +1,21 @@
+// GeckoLib 5 replacement.
+package com.geckolib.animation;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class RawAnimation {
+	public record Stage(String animationName, boolean loop) {}
+
+	public final List<Stage> stages = new ArrayList<>();
+
+	public static RawAnimation begin() { return new RawAnimation(); }
+
+	public RawAnimation thenPlay(String animationName) { return then(animationName, false); }
+	public RawAnimation thenLoop(String animationName) { return then(animationName, true); }
+
+	private RawAnimation then(String animationName, boolean loop) {
+		stages.add(new Stage(animationName, loop));
+		return this;
+	}
+}

@@ -1,0 +1,4 @@
+// GeckoLib 5 replacement.
+package com.geckolib.constant.dataticket;
+
+public record DataTicket<D>(String id) {}

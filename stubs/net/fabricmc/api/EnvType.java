@@ -1,0 +1,4 @@
+// Fabric API stand-in.
+package net.fabricmc.api;
+
+public enum EnvType { CLIENT }

@@ -1,0 +1,6 @@
+// Minecraft stand-in.
+package net.minecraft.client.model.geom;
+
+public final class ModelLayers {
+	public static final ModelLayerLocation PLAYER = new ModelLayerLocation("minecraft:player", "main");
+}

@@ -1,0 +1,19 @@
+// Minecraft stand-in.
+package net.minecraft.client.multiplayer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
+
+public class ClientLevel {
+	public record PlayedSound(SoundEvent sound, float pitch) {}
+
+	/** Sounds are recorded instead of heard. */
+	public final List<PlayedSound> played = new ArrayList<>();
+
+	public void playLocalSound(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) {
+		played.add(new PlayedSound(sound, pitch));
+	}
+}

@@ -1,0 +1,9 @@
+// Minecraft stand-in.
+package net.minecraft.world.item.equipment;
+
+import net.minecraft.resources.Identifier;
+import net.minecraft.resources.ResourceKey;
+
+public final class EquipmentAssets {
+	public static final ResourceKey<EquipmentAsset> ELYTRA = new ResourceKey<>("equipment_asset", Identifier.fromNamespaceAndPath("minecraft", "elytra"));
+}
