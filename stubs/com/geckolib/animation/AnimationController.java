@@ -7,33 +7,29 @@ import com.geckolib.renderer.base.GeoRenderState;
 
 public class AnimationController<T> {
 	private final AnimationStateHandler<T> handler;
+	private GeoRenderState renderState;
 	private RawAnimation animation;
 
 	public AnimationController(AnimationStateHandler<T> handler) { this.handler = handler; }
 
-	// Transitions blend bone poses, which is the drawing's part.
+	// Transitions blend poses: the drawing's part.
 	public AnimationController<T> setTransitionTicks(int ticks) { return this; }
 
-	/** Asks the handler what plays for this render state: the animation it last set, or none once it stops. */
+	/** Asks the handler what plays: the animation it last set, or none once it stops. */
 	public RawAnimation process(GeoRenderState renderState) {
-		if (handler.handle(new AnimationTest(renderState)) == PlayState.STOP) animation = null;
+		this.renderState = renderState;
+		if (handler.handle(this) == PlayState.STOP) animation = null;
 		return animation;
 	}
 
-	public interface AnimationStateHandler<T> {
-		PlayState handle(AnimationController<T>.AnimationTest test);
+	public <D> D getData(DataTicket<D> ticket) { return renderState.getGeckolibData(ticket); }
+
+	public PlayState setAndContinue(RawAnimation animation) {
+		this.animation = animation;
+		return PlayState.CONTINUE;
 	}
 
-	public final class AnimationTest {
-		private final GeoRenderState renderState;
-
-		private AnimationTest(GeoRenderState renderState) { this.renderState = renderState; }
-
-		public <D> D getData(DataTicket<D> ticket) { return renderState.getGeckolibData(ticket); }
-
-		public PlayState setAndContinue(RawAnimation animation) {
-			AnimationController.this.animation = animation;
-			return PlayState.CONTINUE;
-		}
+	public interface AnimationStateHandler<T> {
+		PlayState handle(AnimationController<T> test);
 	}
 }

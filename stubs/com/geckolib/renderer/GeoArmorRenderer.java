@@ -1,4 +1,4 @@
-// GeckoLib 5 replacement. Drawing pixels is the game's part: the model is submitted as a record.
+// GeckoLib 5 replacement. Drawing pixels is the game's part.
 package com.geckolib.renderer;
 
 import com.geckolib.animatable.GeoItem;
@@ -38,7 +38,7 @@ public abstract class GeoArmorRenderer<T extends GeoItem, R extends GeoRenderSta
 
 	public abstract long getInstanceId(T animatable, RenderData relatedObject);
 
-	/** Stores the instance id in the render state, runs that instance's controllers, which read it back, and finds what they play. */
+	/** Stores the instance id for that instance's controllers, which read it back, and finds what they play. */
 	public void fillRenderState(T animatable, RenderData relatedObject, R renderState, float partialTick) {
 		long id = getInstanceId(animatable, relatedObject);
 		renderState.addGeckolibData(DataTickets.ANIMATABLE_INSTANCE_ID, id);
@@ -61,7 +61,7 @@ public abstract class GeoArmorRenderer<T extends GeoItem, R extends GeoRenderSta
 		renderState.addGeckolibData(PLAYING, playing);
 	}
 
-	/** Finds the model and texture under GeckoLib's paths and submits the model with what it plays. */
+	/** Finds the model and texture and submits the model with what it plays. */
 	public void performRenderPass(R renderState, PoseStack poseStack, SubmitNodeCollector collector, CameraRenderState cameraState, Identifier textureOverride) {
 		Identifier modelId = model.getModelResource(renderState);
 		resource(modelId, "geckolib/models/", ".geo.json");

@@ -14,14 +14,14 @@ import net.minecraft.world.item.ItemStack;
 public interface GeoRenderProvider {
 	Map<Item, GeoRenderProvider> PROVIDERS = new HashMap<>();
 
-	/** The item's provider, asked of the item once; one that renders nothing if it gives none. */
+	/** The item's provider, asked of the item once. */
 	static GeoRenderProvider of(Item item) {
 		return PROVIDERS.computeIfAbsent(item, key -> {
-			GeoRenderProvider[] provided = {new GeoRenderProvider() {}};
-			if (key instanceof GeoItem geoItem) geoItem.createGeoRenderer(provider -> provided[0] = provider);
+			GeoRenderProvider[] provided = new GeoRenderProvider[1];
+			((GeoItem) key).createGeoRenderer(provider -> provided[0] = provider);
 			return provided[0];
 		});
 	}
 
-	default GeoArmorRenderer<?, ?> getGeoArmorRenderer(ItemStack itemStack, EquipmentSlot slot) { return null; }
+	GeoArmorRenderer<?, ?> getGeoArmorRenderer(ItemStack itemStack, EquipmentSlot slot);
 }

@@ -1,5 +1,5 @@
 // Minecraft stand-in.
-// There is no physics: a run sets what the player wears and how it moves, then ticks it.
+// No physics: a run sets what the player wears and how it moves.
 package net.minecraft.client.player;
 
 import java.util.Random;
@@ -10,7 +10,7 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.Vec3;
 
 public class LocalPlayer extends Entity {
-	public ItemStack chest = ItemStack.EMPTY;
+	public ItemStack chest;
 	public boolean onGround = true, fallFlying;
 	public Vec3 deltaMovement = new Vec3(0, 0, 0);
 	public float xRot;

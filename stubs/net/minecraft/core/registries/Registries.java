@@ -7,5 +7,5 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.item.Item;
 
 public final class Registries {
-	public static final ResourceKey<Registry<Item>> ITEM = new ResourceKey<>("root", Identifier.fromNamespaceAndPath("minecraft", "item"));
+	public static final ResourceKey<Registry<Item>> ITEM = new ResourceKey<>(Identifier.fromNamespaceAndPath("minecraft", "item"));
 }

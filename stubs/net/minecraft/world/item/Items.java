@@ -2,6 +2,5 @@
 package net.minecraft.world.item;
 
 public final class Items {
-	public static final Item AIR = new Item(new Item.Properties());
 	public static final Item ELYTRA = new Item(new Item.Properties());
 }

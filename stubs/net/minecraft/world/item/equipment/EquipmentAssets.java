@@ -5,5 +5,5 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
 
 public final class EquipmentAssets {
-	public static final ResourceKey<EquipmentAsset> ELYTRA = new ResourceKey<>("equipment_asset", Identifier.fromNamespaceAndPath("minecraft", "elytra"));
+	public static final ResourceKey<EquipmentAsset> ELYTRA = new ResourceKey<>(Identifier.fromNamespaceAndPath("minecraft", "elytra"));
 }

@@ -5,19 +5,10 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.entity.EquipmentSlot;
 
 public record Equippable(EquipmentSlot slot, ResourceKey<EquipmentAsset> assetId) {
-	public static Builder builder(EquipmentSlot slot) { return new Builder(slot); }
+	public static Builder builder(EquipmentSlot slot) { return new Builder(slot, null); }
 
-	public static final class Builder {
-		private final EquipmentSlot slot;
-		private ResourceKey<EquipmentAsset> assetId;
-
-		private Builder(EquipmentSlot slot) { this.slot = slot; }
-
-		public Builder setAsset(ResourceKey<EquipmentAsset> assetId) {
-			this.assetId = assetId;
-			return this;
-		}
-
+	public record Builder(EquipmentSlot slot, ResourceKey<EquipmentAsset> assetId) {
+		public Builder setAsset(ResourceKey<EquipmentAsset> assetId) { return new Builder(slot, assetId); }
 		public Equippable build() { return new Equippable(slot, assetId); }
 	}
 }

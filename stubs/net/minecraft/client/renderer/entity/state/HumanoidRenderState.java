@@ -11,7 +11,7 @@ import net.minecraft.world.item.ItemStack;
 
 /** GeckoLib adds GeoRenderState to the game's render states. */
 public class HumanoidRenderState implements GeoRenderState {
-	public ItemStack chestEquipment = ItemStack.EMPTY;
+	public ItemStack chestEquipment;
 	private final Map<DataTicket<?>, Object> geckolibData = new HashMap<>();
 
 	@Override public Map<DataTicket<?>, Object> getDataMap() { return geckolibData; }
