@@ -11,11 +11,6 @@ public final class RawAnimation {
 
 	public static RawAnimation begin() { return new RawAnimation(); }
 
-	public RawAnimation thenPlay(String animationName) { return then(animationName, false); }
-	public RawAnimation thenLoop(String animationName) { return then(animationName, true); }
-
-	private RawAnimation then(String animationName, boolean loop) {
-		stages.add(new Stage(animationName, loop));
-		return this;
-	}
+	public RawAnimation thenPlay(String animationName) { stages.add(new Stage(animationName, false)); return this; }
+	public RawAnimation thenLoop(String animationName) { stages.add(new Stage(animationName, true)); return this; }
 }

@@ -18,7 +18,9 @@ import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.renderer.SubmitNodeCollector;
@@ -30,6 +32,7 @@ import net.minecraft.world.item.ItemStack;
 
 public abstract class GeoArmorRenderer<T extends GeoItem, R extends GeoRenderState> {
 	private static final DataTicket<List<String>> PLAYING = new DataTicket<>("playing");
+	private static final Map<Identifier, JsonObject> ANIMATIONS = new HashMap<>();
 	private final GeoModel<T> model;
 
 	public record RenderData(ItemStack itemStack, EquipmentSlot slot, Entity entity, HumanoidModel<?> baseModel) {}
@@ -43,12 +46,7 @@ public abstract class GeoArmorRenderer<T extends GeoItem, R extends GeoRenderSta
 		long id = getInstanceId(animatable, relatedObject);
 		renderState.addGeckolibData(DataTickets.ANIMATABLE_INSTANCE_ID, id);
 		Identifier animationsId = model.getAnimationResource(animatable);
-		JsonObject animations;
-		try (Reader in = new InputStreamReader(resource(animationsId, "geckolib/animations/", ".animation.json").openStream(), "UTF-8")) {
-			animations = new JsonParser().parse(in).getAsJsonObject().getAsJsonObject("animations");
-		} catch (IOException e) {
-			throw new UncheckedIOException(e);
-		}
+		JsonObject animations = ANIMATIONS.computeIfAbsent(animationsId, GeoArmorRenderer::loadAnimations);
 		List<String> playing = new ArrayList<>();
 		for (AnimationController<?> controller : animatable.getAnimatableInstanceCache().getManagerForId(id).controllers) {
 			RawAnimation animation = controller.process(renderState);
@@ -68,6 +66,14 @@ public abstract class GeoArmorRenderer<T extends GeoItem, R extends GeoRenderSta
 		Identifier texture = textureOverride != null ? textureOverride : model.getTextureResource(renderState);
 		resource(texture, "", "");
 		collector.submit("geckolib model " + modelId + ", texture " + texture + ", playing " + renderState.getGeckolibData(PLAYING));
+	}
+
+	private static JsonObject loadAnimations(Identifier id) {
+		try (Reader in = new InputStreamReader(resource(id, "geckolib/animations/", ".animation.json").openStream(), "UTF-8")) {
+			return new JsonParser().parse(in).getAsJsonObject().getAsJsonObject("animations");
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
 	}
 
 	private static URL resource(Identifier id, String folder, String suffix) {

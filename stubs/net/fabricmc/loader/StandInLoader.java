@@ -1,4 +1,4 @@
-// Fabric Loader stand-in, and the Mixin service through which it weaves the mod's mixins.
+// Fabric Loader stand-in, and the Mixin service it weaves the mod's mixins through.
 package net.fabricmc.loader;
 
 import com.google.gson.Gson;

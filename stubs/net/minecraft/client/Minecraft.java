@@ -14,6 +14,5 @@ public class Minecraft {
 
 	public static Minecraft getInstance() { return INSTANCE; }
 	public EntityModelSet getEntityModels() { return new EntityModelSet(); }
-	// Frames fall on whole ticks.
-	public DeltaTracker getDeltaTracker() { return runsNormally -> 1.0f; }
+	public DeltaTracker getDeltaTracker() { return runsNormally -> 1.0f; } // frames fall on whole ticks
 }

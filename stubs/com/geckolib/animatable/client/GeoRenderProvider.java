@@ -14,7 +14,6 @@ import net.minecraft.world.item.ItemStack;
 public interface GeoRenderProvider {
 	Map<Item, GeoRenderProvider> PROVIDERS = new HashMap<>();
 
-	/** The item's provider, asked of the item once. */
 	static GeoRenderProvider of(Item item) {
 		return PROVIDERS.computeIfAbsent(item, key -> {
 			GeoRenderProvider[] provided = new GeoRenderProvider[1];

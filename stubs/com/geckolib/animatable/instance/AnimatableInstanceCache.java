@@ -13,7 +13,6 @@ public class AnimatableInstanceCache {
 
 	public AnimatableInstanceCache(GeoItem animatable) { this.animatable = animatable; }
 
-	/** One manager, with its own controllers, per instance id. */
 	public AnimatableManager getManagerForId(long id) {
 		return managers.computeIfAbsent(id, key -> new AnimatableManager(animatable));
 	}

@@ -1,5 +1,5 @@
 // Minecraft stand-in.
-// No physics: a run sets what the player wears and how it moves.
+// No physics: a run sets what the player wears and how it moves; it stays at the origin.
 package net.minecraft.client.player;
 
 import java.util.Random;
@@ -29,7 +29,6 @@ public class LocalPlayer extends Entity {
 	public Vec3 getDeltaMovement() { return deltaMovement; }
 	public float getXRot() { return xRot; }
 	public Random getRandom() { return random; }
-	// The player stays at the origin.
 	public double getX() { return 0; }
 	public double getY() { return 0; }
 	public double getZ() { return 0; }
