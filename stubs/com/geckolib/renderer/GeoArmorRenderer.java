@@ -41,7 +41,7 @@ public abstract class GeoArmorRenderer<T extends GeoItem, R extends GeoRenderSta
 
 	public abstract long getInstanceId(T animatable, RenderData relatedObject);
 
-	/** Stores the instance id for that instance's controllers, which read it back, and finds what they play. */
+	/** Runs the controllers of the instance that getInstanceId names, which read its id back. */
 	public void fillRenderState(T animatable, RenderData relatedObject, R renderState, float partialTick) {
 		long id = getInstanceId(animatable, relatedObject);
 		renderState.addGeckolibData(DataTickets.ANIMATABLE_INSTANCE_ID, id);

@@ -45,7 +45,6 @@ import org.spongepowered.asm.service.MixinServiceAbstract;
 public class StandInLoader extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService {
 	private static final Map<IPropertyKey, Object> PROPERTIES = new HashMap<>();
 	private static IMixinTransformerFactory transformerFactory;
-	private static boolean launched;
 
 	private static final class ModJson {
 		Map<String, List<String>> entrypoints;
@@ -77,10 +76,8 @@ public class StandInLoader extends MixinServiceAbstract implements IClassProvide
 		});
 	}
 
-	/** Runs the main, then the client entrypoints that fabric.mod.json names, once. */
-	public static synchronized void launch() throws Exception {
-		if (launched) return;
-		launched = true;
+	/** Runs the main, then the client entrypoints that fabric.mod.json names. */
+	public static void launch() throws Exception {
 		Map<String, List<String>> entrypoints = modJson().entrypoints;
 		for (String name : entrypoints.get("main")) ((ModInitializer) Class.forName(name).getConstructor().newInstance()).onInitialize();
 		for (String name : entrypoints.get("client")) ((ClientModInitializer) Class.forName(name).getConstructor().newInstance()).onInitializeClient();

@@ -14,9 +14,10 @@ import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.SubmitNodeCollector;
 import net.minecraft.client.renderer.entity.layers.HumanoidArmorLayer;
 import net.minecraft.client.renderer.entity.layers.WingsLayer;
-import net.minecraft.client.renderer.entity.state.HumanoidRenderState;
+import net.minecraft.client.renderer.entity.state.AvatarRenderState;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -26,7 +27,6 @@ public class Main {
 	public static void main(String[] args) throws Exception {
 		StandInLoader.launch();
 		ItemStack wings = elytra("Clockwork Wings");
-		fly(wings, 2, true, false, 0, 0);
 		fly(wings, 5, false, false, -1.0, 0);
 		fly(wings, 8, true, false, 0, 0);
 		fly(wings, 12, false, true, -0.4, 10);
@@ -35,7 +35,7 @@ public class Main {
 		fly(new ItemStack(Items.ELYTRA), 3, false, true, -0.4, 10);
 	}
 
-	/** Flies the local player for some ticks, printing each tick's state, sounds and drawing; returns the states. */
+	/** Flies the local player, printing each tick's state, sounds and drawing; returns the states. */
 	public static String fly(ItemStack chest, int ticks, boolean onGround, boolean gliding, double vy, float pitch) {
 		LocalPlayer player = Minecraft.getInstance().player;
 		List<PlayedSound> played = Minecraft.getInstance().level.played;
@@ -49,7 +49,7 @@ public class Main {
 			int heard = played.size();
 			player.tick();
 			WingsAnimState state = ClockworkWingsAnimatable.getAnimState(player.getId());
-			System.out.printf("tick %2d  %-7s %s %s%n", player.tickCount, state, played.subList(heard, played.size()), draw(chest));
+			System.out.printf("tick %2d  %-7s %s %s%n", player.tickCount, state, played.subList(heard, played.size()), draw(player, chest));
 			states += state + " ";
 		}
 		return states;
@@ -61,9 +61,11 @@ public class Main {
 		return stack;
 	}
 
-	/** Draws the local player's armor and wings layers; returns what they submitted. */
-	public static List<String> draw(ItemStack chest) {
-		HumanoidRenderState state = new HumanoidRenderState();
+	/** Draws the armor and wings layers of a player in view; returns what they submitted. */
+	public static List<String> draw(Entity wearer, ItemStack chest) {
+		Minecraft.getInstance().level.entities.put(wearer.getId(), wearer);
+		AvatarRenderState state = new AvatarRenderState();
+		state.id = wearer.getId();
 		state.chestEquipment = chest;
 		SubmitNodeCollector collector = new SubmitNodeCollector();
 		new HumanoidArmorLayer().renderArmorPiece(new PoseStack(), collector, chest, EquipmentSlot.CHEST, 0xF000F0, state);

@@ -1,5 +1,5 @@
 // Minecraft stand-in.
-// No physics: a run sets what the player wears and how it moves; it stays at the origin.
+// No physics: a run sets what the player wears and how it moves.
 package net.minecraft.client.player;
 
 import java.util.Random;

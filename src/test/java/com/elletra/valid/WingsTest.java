@@ -82,15 +82,16 @@ class WingsTest {
 		for (WingsAnimState state : WingsAnimState.values()) {
 			setAnimState(Minecraft.getInstance().player.getId(), state);
 			String name = state.name().toLowerCase();
-			assertTrue(draw(elytra("Clockwork Wings")).get(0).endsWith("playing [" + name + (List.of("open", "close", "land").contains(name) ? " (once)]" : " (loop)]")));
+			assertTrue(draw(Minecraft.getInstance().player, elytra("Clockwork Wings")).get(0).endsWith("playing [" + name + (List.of("open", "close", "land").contains(name) ? " (once)]" : " (loop)]")));
 		}
+		assertTrue(draw(new LocalPlayer(), elytra("Clockwork Wings")).get(0).endsWith("[closed (loop)]"));
 	}
 
 	@Test
 	void onlyTheNamedElytraIsDrawnAsTheGeckoLibModel() {
-		List<String> drawn = draw(elytra("Clockwork Wings"));
+		List<String> drawn = draw(new LocalPlayer(), elytra("Clockwork Wings"));
 		assertEquals(1, drawn.size());
 		assertTrue(drawn.get(0).startsWith("geckolib model wings:armor/clockwork_wings, texture wings:textures/armor/clockwork_wings.png"));
-		assertEquals(List.of("armor piece CHEST", "vanilla elytra wings"), draw(new ItemStack(Items.ELYTRA)));
+		assertEquals(List.of("armor piece CHEST", "vanilla elytra wings"), draw(new LocalPlayer(), new ItemStack(Items.ELYTRA)));
 	}
 }

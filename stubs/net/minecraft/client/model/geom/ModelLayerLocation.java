@@ -1,4 +1,4 @@
 // Minecraft stand-in.
 package net.minecraft.client.model.geom;
 
-public record ModelLayerLocation(String name) {}
+public final class ModelLayerLocation {}

@@ -2,5 +2,5 @@
 package net.minecraft.client.model.geom;
 
 public final class ModelLayers {
-	public static final ModelLayerLocation PLAYER = new ModelLayerLocation("minecraft:player");
+	public static final ModelLayerLocation PLAYER = new ModelLayerLocation();
 }

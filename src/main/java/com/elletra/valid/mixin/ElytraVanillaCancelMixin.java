@@ -11,12 +11,13 @@ import net.fabricmc.api.Environment;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.model.geom.ModelLayers;
-import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.SubmitNodeCollector;
 import net.minecraft.client.renderer.entity.layers.WingsLayer;
+import net.minecraft.client.renderer.entity.state.AvatarRenderState;
 import net.minecraft.client.renderer.entity.state.HumanoidRenderState;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -67,10 +68,10 @@ public abstract class ElytraVanillaCancelMixin {
 			int light,
 			HumanoidRenderState state
 	) {
-		// The render data always uses the local player, whatever entity the render state belongs
-		// to, so the animation id is the local player's.
-		LocalPlayer player =
-				Minecraft.getInstance().player;
+		// The render data uses the player the render state belongs to, so each wearer has its own
+		// animation id; other wearers fall back to the local player.
+		Entity player = state instanceof AvatarRenderState avatar
+				? Minecraft.getInstance().level.getEntity(avatar.id) : Minecraft.getInstance().player;
 		if (player == null) return;
 
 		ClockworkWingsRenderer renderer = ClockworkWingsRenderer.getInstance();
