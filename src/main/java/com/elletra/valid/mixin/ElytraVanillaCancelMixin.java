@@ -78,7 +78,7 @@ public abstract class ElytraVanillaCancelMixin {
 
 		// A fresh player-layer humanoid model is baked on every call, as the base the armor
 		// renderer attaches to.
-		HumanoidModel<?> baseModel = new HumanoidModel(
+		HumanoidModel<?> baseModel = new HumanoidModel<>(
 				Minecraft.getInstance().getEntityModels()
 						.bakeLayer(ModelLayers.PLAYER)
 		);
@@ -87,7 +87,7 @@ public abstract class ElytraVanillaCancelMixin {
 				stack,
 				EquipmentSlot.CHEST,
 				player,
-				(HumanoidModel) baseModel
+				baseModel
 		);
 
 		// The cast assumes the humanoid render state also implements GeoRenderState, as the
