@@ -29,7 +29,7 @@ public abstract class ElytraOverrideMixin {
 	)
 	private void wings$overrideElytraRender(
 			PoseStack poseStack,
-			SubmitNodeCollector modelFeatureRenderer,
+			SubmitNodeCollector submitNodeCollector,
 			ItemStack armorStack,
 			EquipmentSlot slot,
 			int light,

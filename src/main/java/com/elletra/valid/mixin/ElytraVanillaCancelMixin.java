@@ -39,7 +39,7 @@ public abstract class ElytraVanillaCancelMixin {
 	)
 	private void wings$overrideVanillaWings(
 			PoseStack poseStack,
-			SubmitNodeCollector modelFeatureRenderer,
+			SubmitNodeCollector submitNodeCollector,
 			int light,
 			HumanoidRenderState state,
 			float playerRelativeHeadPitch,
@@ -57,13 +57,13 @@ public abstract class ElytraVanillaCancelMixin {
 
 		// Cancel first so vanilla wings never draw, then draw the GeckoLib model instead.
 		ci.cancel();
-		wings$renderCustom(poseStack, modelFeatureRenderer, chest, light, state);
+		wings$renderCustom(poseStack, submitNodeCollector, chest, light, state);
 	}
 
 	@Unique
 	private void wings$renderCustom(
 			PoseStack poseStack,
-			SubmitNodeCollector modelFeatureRenderer,
+			SubmitNodeCollector submitNodeCollector,
 			ItemStack stack,
 			int light,
 			HumanoidRenderState state
@@ -103,7 +103,7 @@ public abstract class ElytraVanillaCancelMixin {
 		renderer.performRenderPass(
 				geoState,
 				poseStack,
-				modelFeatureRenderer,
+				submitNodeCollector,
 				Minecraft.getInstance().levelRenderer.levelRenderState.cameraRenderState,
 				null
 		);
