@@ -59,8 +59,7 @@ public final class ClockworkWingsAnimatable extends Item implements GeoItem {
 	);
 
 	/**
-	 * Exact custom-name text that marks an elytra stack as these wings; the two render mixins
-	 * compare against the same literal.
+	 * Exact custom-name text that marks an elytra stack as these wings.
 	 */
 	public static final String TRIGGER_NAME = "Clockwork Wings";
 

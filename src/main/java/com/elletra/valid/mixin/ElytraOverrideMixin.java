@@ -1,6 +1,7 @@
 package com.elletra.valid.mixin;
 
 import com.mojang.blaze3d.vertex.PoseStack;
+import com.elletra.valid.item.ClockworkWingsAnimatable;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
@@ -45,7 +46,7 @@ public abstract class ElytraOverrideMixin {
 		if (customName == null) return;
 		// Cancelling the armor layer's pass for named elytras leaves drawing to the wings-layer
 		// mixin; other elytras render normally.
-		if (!customName.getString().equals("Clockwork Wings")) return;
+		if (!customName.getString().equals(ClockworkWingsAnimatable.TRIGGER_NAME)) return;
 
 		ci.cancel();
 	}

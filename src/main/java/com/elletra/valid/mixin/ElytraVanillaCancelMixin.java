@@ -52,8 +52,7 @@ public abstract class ElytraVanillaCancelMixin {
 
 		Component customName = chest.get(DataComponents.CUSTOM_NAME);
 		if (customName == null) return;
-		// Same literal as TRIGGER_NAME; renaming one without the other breaks the match.
-		if (!customName.getString().equals("Clockwork Wings")) return;
+		if (!customName.getString().equals(ClockworkWingsAnimatable.TRIGGER_NAME)) return;
 
 		// Cancel first so vanilla wings never draw, then draw the GeckoLib model instead.
 		ci.cancel();
